@@ -57,13 +57,13 @@ public final class Events implements Listener {
 		
 		LivingEntity entity = event.getEntity();
 		
-		// Only spawner spawns get the SPAWNER stacking type, but every spawn still joins a stack.
+		// Only spawner spawns get the SPAWNER stacking type and join a stack here.
 		if(event.getSpawnReason() == CreatureSpawnEvent.SpawnReason.SPAWNER) {
 			
 			EntityManager.setStacking(entity, StackingType.SPAWNER);
+			
+			EntityManager.join(entity);
 		}
-		
-		EntityManager.join(entity);
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
@@ -100,17 +100,13 @@ public final class Events implements Listener {
 							
 							List<ItemStack> list = event.getDrops();
 							
-							// The entity's own drops are discarded, so only the s rolls below
-							// remain. With s = 4 the loot table is rolled 4 times.
-							list.clear();
-							
 							for(int i = 0; i < s; i++) {
 								
 								list.addAll(lt.populateLoot(Utils.r, l1));
 							}
 							
-							// Exp is scaled the same way: 7 exp with s = 4 becomes 28.
-							event.setDroppedExp(event.getDroppedExp() * s);
+							// Exp covers every member: 7 exp with s = 4 becomes 35.
+							event.setDroppedExp(event.getDroppedExp() * (s + 1));
 							// Returning skips EntityManager.die, so for a listed cause the whole
 							// stack goes down in this one death.
 							return;

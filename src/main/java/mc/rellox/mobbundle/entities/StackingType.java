@@ -1,0 +1,6 @@
+package mc.rellox.mobbundle.entities;
+
+public enum StackingType {
+	
+	SPAWNER;
+}

@@ -1,0 +1,4 @@
+// Bukkit stand-in
+package org.bukkit.loot;
+
+public interface Lootable { LootTable getLootTable(); }

@@ -1,0 +1,7 @@
+// Bukkit stand-in
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+	void cancel();
+	boolean isCancelled();
+}
