@@ -189,10 +189,8 @@ public final class Events implements Listener {
 				
 				String name = meta.getDisplayName();
 				
-				String cn = le.getCustomName();
-				
 				// Re-applying the current name changes nothing, so the stack is kept.
-				if(cn != null && le.getCustomName().equals(name)) {
+				if(name.equals(le.getCustomName())) {
 					
 					return;
 				}
@@ -334,7 +332,6 @@ public final class Events implements Listener {
 			event.setCancelled(true);
 			
 			EntityManager.unstackCharged(e);
-			return;
 		}
 	}
 	
