@@ -106,14 +106,14 @@ public final class EntityManager {
 		le.remove();
 	}
 	
-	private static void split(LivingEntity le, boolean f) {
+	private static void split(LivingEntity le, boolean copyCharge) {
 		
 		int s = getStack(le);
 		
 		if(s > 1) {
 			
 			setStack(le, 1);
-			SpawningManager.addAsNew(SpawningManager.newEntity(le, s - 1, f));
+			SpawningManager.addAsNew(SpawningManager.newEntity(le, s - 1, copyCharge));
 		}
 	}
 	

@@ -96,13 +96,13 @@ public final class Events implements Listener {
 						
 						if(lt != null) {
 							
-							LootContext l1 = new LootContext.Builder(le.getLocation()).lootedEntity(le).killer(le.getKiller()).build();
+							LootContext context = new LootContext.Builder(le.getLocation()).lootedEntity(le).killer(le.getKiller()).build();
 							
 							List<ItemStack> list = event.getDrops();
 							
 							for(int i = 0; i < s; i++) {
 								
-								list.addAll(lt.populateLoot(Utils.r, l1));
+								list.addAll(lt.populateLoot(Utils.r, context));
 							}
 							
 							// Exp covers every member: 7 exp with s = 4 becomes 35.
@@ -235,9 +235,9 @@ public final class Events implements Listener {
 				return;
 			}
 			
-			int a = EntityManager.stackingWandSize(item);
+			int size = EntityManager.stackingWandSize(item);
 			
-			if(a <= 0) {
+			if(size <= 0) {
 				
 				return;
 			}
@@ -250,7 +250,7 @@ public final class Events implements Listener {
 			
 			player.spawnParticle(Particle.VILLAGER_HAPPY, le.getLocation().add(0,1,0), 10, 0.25d, 0.5d, 0.25d, 0);
 			
-			EntityManager.setStack(le, a);
+			EntityManager.setStack(le, size);
 		} else if(EntityManager.isKillWand(item)) {
 			
 			if(!player.hasPermission("mobbundle.wand.kill")) {
@@ -323,15 +323,15 @@ public final class Events implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	private void onCreeperCharge(CreeperPowerEvent event) {
 		
-		Creeper e = event.getEntity();
+		Creeper creeper = event.getEntity();
 		
 		// Only a lightning strike on an uncharged creeper is cancelled. The charge then goes
 		// through unstackCharged instead.
-		if(event.getLightning() != null && !e.isPowered()) {
+		if(event.getLightning() != null && !creeper.isPowered()) {
 			
 			event.setCancelled(true);
 			
-			EntityManager.unstackCharged(e);
+			EntityManager.unstackCharged(creeper);
 		}
 	}
 	

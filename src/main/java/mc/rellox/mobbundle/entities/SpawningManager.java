@@ -41,9 +41,9 @@ public final class SpawningManager {
 	}
 	
 	/**
-	 * f controls whether a creeper's charged state is copied to the new entity.
+	 * copyCharge controls whether a creeper's charged state is copied to the new entity.
 	 */
-	public static LivingEntity newEntity(LivingEntity le, int s, boolean f) {
+	public static LivingEntity newEntity(LivingEntity le, int s, boolean copyCharge) {
 		
 		// Spawning fires CreatureSpawnEvent, so Events sees the new entity before its stack is set
 		// here.
@@ -52,12 +52,12 @@ public final class SpawningManager {
 		if(le instanceof Slime sl) {
 			
 			((Slime) ne).setSize(sl.getSize());
-		} else if(le instanceof Sheep sl) {
+		} else if(le instanceof Sheep sh) {
 			
-			((Sheep) ne).setColor(sl.getColor());
+			((Sheep) ne).setColor(sh.getColor());
 		} else if(le instanceof Creeper c) {
 			
-			if(f) {
+			if(copyCharge) {
 				
 				((Creeper) ne).setPowered(c.isPowered());
 			}
